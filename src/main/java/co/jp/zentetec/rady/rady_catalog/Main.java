@@ -160,6 +160,8 @@ public class Main extends Activity implements View.OnTouchListener,
 			switch (currentPage) {
 			case 0: case 1: case 63: case 64: case 65: case 66: case 67:
 				topButton.setVisibility(View.GONE);
+				if (topText.getVisibility() == View.VISIBLE)
+					topText.setVisibility(View.GONE);
 				break;
 			case 30:
 				topButton.setVisibility(View.GONE);
