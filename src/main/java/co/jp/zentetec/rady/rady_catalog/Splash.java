@@ -7,6 +7,8 @@ import android.view.Window;
 
 public class Splash extends Activity {
 	
+	private Handler hdl;
+	
     @Override
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -16,9 +18,16 @@ public class Splash extends Activity {
 		setContentView(R.layout.splash);
 		
 		//Activityを切り替えるためHandleを使う
-		Handler hdl = new Handler();
+		hdl = new Handler();
 		
 		//Splash画面表示後にSplashExitTaskを呼び出す
 		hdl.postDelayed(new SplashExitTask(Splash.this), 1000);
+	}
+	
+    @Override
+    public void onDestroy() {
+		// 回転や戻るで破棄されたSplashからはTopを起動しない
+		hdl.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -45,6 +48,22 @@ public class StartTest {
 		assertTrue(splash.isFinishing());
 		System.out.println("after 1 s SplashExitTask started " + next.getComponent().getShortClassName()
 				+ " and finished " + launcher.getSimpleName());
+	}
+
+	// 表示中の回転では Top は一度だけ、戻るキーで離れたら起動しない
+	@Test
+	public void splashLeftOrRotatedStartsTopOnce() {
+		ActivityController<Splash> rotated = Robolectric.buildActivity(Splash.class).setup();
+		rotated.configurationChange(new Configuration(RuntimeEnvironment.getApplication()
+				.getResources().getConfiguration()));
+		ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertEquals(Top.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+		assertEquals(null, app.getNextStartedActivity());
 	}
 
 	@Test
