@@ -251,9 +251,9 @@ public class Main extends Activity implements View.OnTouchListener,
 
 		// 最大ページセット
 		if (isPortrait) {
-			maxPage = portraitPageCount;
+			maxPage = portraitMaxPage;
 		} else {
-			maxPage = landscapePageCount;
+			maxPage = landscapeMaxPage;
 		}
 
 		// ページを記録
@@ -539,10 +539,10 @@ public class Main extends Activity implements View.OnTouchListener,
 	}
 
 	/**
-	 * Both counts are the last valid page index, not the number of pages: pageImages has 68
-	 * entries and pageImagePairs 35.
+	 * The last valid page index of each orientation: pageImages has 68 entries and pageImagePairs
+	 * 35.
 	 */
-	private final int portraitPageCount = 67, landscapePageCount = 34, firstPage=0;
+	private final int portraitMaxPage = 67, landscapeMaxPage = 34, firstPage=0;
 
 	// 縦画像セット
 	private final String[] pageImages = { "p00.jpg", "p01.jpg", "p02.jpg",
