@@ -155,8 +155,8 @@ public class Main extends Activity implements View.OnTouchListener,
 	 */
 	private void updateButtons(int currentPage) {
 		if (isPortrait) { // 縦
-			topButton = (Button) findViewById(R.id.bt_top);
-			topText = (TextView) findViewById(R.id.tv_top);
+			topButton = findViewById(R.id.bt_top);
+			topText = findViewById(R.id.tv_top);
 			switch (currentPage) {
 			case 0: case 1: case 63: case 64: case 65: case 66: case 67:
 				topButton.setVisibility(View.GONE);
@@ -175,9 +175,9 @@ public class Main extends Activity implements View.OnTouchListener,
 				break;
 			}
 		} else { // 横
-			topButton = (Button) findViewById(R.id.bt_top_left);
-			topRightButton = (Button) findViewById(R.id.bt_top_right);
-			topText = (TextView) findViewById(R.id.tv_top_left);
+			topButton = findViewById(R.id.bt_top_left);
+			topRightButton = findViewById(R.id.bt_top_right);
+			topText = findViewById(R.id.tv_top_left);
 			switch (currentPage) {
 			case 0: case 32:  case 33: case 34:
 				topButton.setVisibility(View.GONE);
@@ -230,10 +230,10 @@ public class Main extends Activity implements View.OnTouchListener,
 			isPortrait = false;
 		}
 
-		flipper = (CustomeViewFlipper) findViewById(R.id.flipper);
-		webView1 = (WebView) findViewById(R.id.webview1);
-		webView2 = (WebView) findViewById(R.id.webview2);
-		webView3 = (WebView) findViewById(R.id.webview3);
+		flipper = findViewById(R.id.flipper);
+		webView1 = findViewById(R.id.webview1);
+		webView2 = findViewById(R.id.webview2);
+		webView3 = findViewById(R.id.webview3);
 
 		// webView初期設定
 		configureWebView(webView1);
@@ -246,8 +246,8 @@ public class Main extends Activity implements View.OnTouchListener,
 		webView3.setOnTouchListener(this);
 
 		gestureDetector = new GestureDetector(getApplicationContext(), this);
-		topBar = (ViewGroup) findViewById(R.id.fl_top);
-		bottomBar = (ViewGroup) findViewById(R.id.hsv_bottom);
+		topBar = findViewById(R.id.fl_top);
+		bottomBar = findViewById(R.id.hsv_bottom);
 
 		// 最大ページセット
 		if (isPortrait) {
@@ -471,7 +471,7 @@ public class Main extends Activity implements View.OnTouchListener,
 		if (!multiTouch) {
 			// Set before the detector can call onScroll, so onScroll always sees the view being
 			// touched.
-			touchedWebView = (WebView) findViewById(v.getId());
+			touchedWebView = findViewById(v.getId());
 			return gestureDetector.onTouchEvent(event);
 		} else {
 			return false;
@@ -482,8 +482,8 @@ public class Main extends Activity implements View.OnTouchListener,
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// このメソッドが呼ばれないと下部viewの幅が取れない
-		bottomScroll = (HorizontalScrollView) findViewById(R.id.hsv_bottom);
-		bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+		bottomScroll = findViewById(R.id.hsv_bottom);
+		bottomLayout = findViewById(R.id.ll_bottom);
 		// Needs at least one thumbnail child, and its width is non-zero only after layout.
 		thumbWidth = bottomLayout.getChildAt(0).getWidth();
 		// Half the screen minus half a thumbnail on each side lets the first and last thumbnails
