@@ -216,14 +216,13 @@ public class Main extends Activity implements View.OnTouchListener,
 		setContentView(R.layout.main);
 
 		// 画面の横のドット数をとっとく
-		WindowManager wm = (WindowManager) Main.this
-				.getSystemService(Main.this.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
 		Display disp = wm.getDefaultDisplay();
 		// screenWidth is used only to centre the thumbnail strip.
 		screenWidth = disp.getWidth();
 
 		// 現在の表示向きを取得する
-		int orientation = Main.this.getResources().getConfiguration().orientation;
+		int orientation = getResources().getConfiguration().orientation;
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) { // 縦向き
 			isPortrait = true;
 		} else { // 横向き

@@ -21,7 +21,7 @@ public class Splash extends Activity {
 		hdl = new Handler();
 		
 		//Splash画面表示後にSplashExitTaskを呼び出す
-		hdl.postDelayed(new SplashExitTask(Splash.this), 1000);
+		hdl.postDelayed(new SplashExitTask(this), 1000);
 	}
 	
     @Override
