@@ -107,10 +107,10 @@ public class Main extends Activity implements View.OnTouchListener,
 			// getDeclaredField looks only at the runtime class of the settings object. If that
 			// class lacks this private field, the catch turns the built-in zoom controls off
 			// through the public setter instead.
-			Field BuiltInZoomControlField = settings.getClass().getDeclaredField(
+			Field builtInZoomControlField = settings.getClass().getDeclaredField(
 					"mBuiltInZoomControls");
-			BuiltInZoomControlField.setAccessible(true);
-			BuiltInZoomControlField.set(settings, false);
+			builtInZoomControlField.setAccessible(true);
+			builtInZoomControlField.set(settings, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 			settings.setBuiltInZoomControls(false);
